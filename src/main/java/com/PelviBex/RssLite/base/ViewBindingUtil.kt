@@ -1,0 +1,1 @@
+package com.PelviBex.RssLite.base

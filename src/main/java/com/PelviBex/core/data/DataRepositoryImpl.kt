@@ -1,0 +1,75 @@
+package com.pelvibex.core.data
+
+import com.pelvibex.domain.component.AppSchedulers
+import com.pelvibex.domain.component.ComponentProvider
+import com.pelvibex.domain.component.DataRepository
+import com.pelvibex.domain.data.Category
+import com.pelvibex.domain.data.FullNews
+import com.pelvibex.domain.data.News
+import com.pelvibex.domain.data.NewsArgs
+import com.pelvibex.domain.data.ResponseServer
+import com.pelvibex.domain.data.local.cache.Cache
+import com.pelvibex.domain.data.local.cache.DiskCache
+import com.pelvibex.domain.data.local.db.Database
+import com.pelvibex.domain.data.local.db.dao.DataDao
+import com.pelvibex.domain.repository.DefaultRepository
+import com.pelvibex.domain.repository.DefaultRepositoryImpl
+import com.pelvibex.domain.repository.ParamsRepository
+import com.pelvibex.domain.repository.ParamsRepositoryImpl
+import okhttp3.RequestBody.Companion.toRequestBody
+
+/**
+ * Hands out network repositories and disk caches backed by the given database.
+ */
+class DataRepositoryImpl(private val db: Database) : DataRepository {
+
+    /**
+     * Resolved through the global provider on every read, so the provider must already be
+     * injected.
+     */
+    private val schedulers: AppSchedulers
+        get() = ComponentProvider.instance.appSchedulers
+
+    // Each repository lambda runs with the API client as its receiver.
+    override val newsRepo: ParamsRepository<NewsArgs, ResponseServer.ResponseNews>
+        get() = ParamsRepositoryImpl<NewsArgs, ResponseServer.ResponseNews> { getNewsInCategory(it) }
+
+    /**
+     * Like the other repository getters, this builds a new instance on every access, so callers
+     * share no state.
+     */
+    override val categoryRepo: DefaultRepository<ResponseServer.ResponseCategory>
+        get() = DefaultRepositoryImpl<ResponseServer.ResponseCategory> { getCategory() }
+
+    override val hashRepo: ParamsRepository<String, ResponseServer.ResponseHash>
+        get() = ParamsRepositoryImpl<String, ResponseServer.ResponseHash> { checkHash(it) }
+
+    override val fullNewsRepo: ParamsRepository<Long, ResponseServer.ResponseFullNews>
+        get() = ParamsRepositoryImpl<Long, ResponseServer.ResponseFullNews> { getNews(it) }
+
+    /**
+     * The string is encoded as a UTF-8 OkHttp request body before posting.
+     */
+    override val subscribeRepo: ParamsRepository<String, ResponseServer.NoResult>
+        get() = ParamsRepositoryImpl<String, ResponseServer.NoResult> { postSubscribe(it.toRequestBody()) }
+
+    override val unsubscribeRepo: ParamsRepository<String, ResponseServer.NoResult>
+        get() = ParamsRepositoryImpl<String, ResponseServer.NoResult> { postUnsubscribe(it.toRequestBody()) }
+
+    override fun getNewsCache(): Cache<News> {
+        return discCache(db.getNewsDao())
+    }
+
+    override fun getCategoryCache(): Cache<Category> {
+        return discCache(db.getCategoryDao())
+    }
+
+    override fun getFullNewsCache(): Cache<FullNews> {
+        return discCache(db.getFullNewsDao())
+    }
+
+    /**
+     * Every cache getter builds a new DiskCache over its DAO using the shared schedulers.
+     */
+    private fun <T> discCache(dataDao: DataDao<T>) = DiskCache(dataDao, schedulers)
+}

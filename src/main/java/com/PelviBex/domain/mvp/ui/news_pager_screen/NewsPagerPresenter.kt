@@ -1,0 +1,87 @@
+package com.pelvibex.domain.mvp.ui.news_pager_screen
+
+import com.pelvibex.domain.data.FullNews
+import com.pelvibex.domain.data.News
+import com.pelvibex.domain.data.Screens
+import com.pelvibex.domain.mvp.adapter.NewsViewPagerAdapter
+import com.pelvibex.domain.mvp.base.ui.BasePresenterImpl
+
+class NewsPagerPresenter(
+    private val list: MutableList<News>,
+    private val position: Int
+) : BasePresenterImpl<NewsPagerMvp.View>(),
+    NewsPagerMvp.Presenter,
+    NewsViewPagerAdapter.Presenter
+{
+    override var adapter: NewsViewPagerAdapter.Adapter? = null
+    private val getFullNews by lazy { getUseCases().getGetFullNews() }
+
+    override fun onCreate() {
+        initScreen()
+    }
+
+
+    override fun onResume() {
+        resumeScreen()
+    }
+
+    fun initScreen() {
+        // The view must set adapter here; onAdapterCreated reads it right after and skips item
+        // updates while it is null.
+        view?.adapterCreate(this, position)
+        onAdapterCreated()
+    }
+
+    override fun onNewsOpened(title: String) {
+        getAppListeners().setTitle(title)
+    }
+
+    override fun onLoadPage(id: Long, position: Int) {
+        subscribeUi(getFullNews.invoke(id), {
+                onPageLoaded(it, position)
+            }, {
+                onPageLoadingError(it)
+            }
+        )
+    }
+
+    private fun onPageLoadingError(it: Throwable) {
+        it.printStackTrace()
+        view?.showErrorToast(it.localizedMessage)
+    }
+
+    private fun onAdapterCreated() {
+        // Replaces the items with list; list[position] below throws if position is outside list.
+        adapter?.items?.clear()
+        adapter?.items?.addAll(list)
+        adapter?.notifyDataSetChanged()
+        onNewsOpened(list[position].title ?: "")
+        view?.setPagerPosition(position)
+    }
+
+    private fun onPageLoaded(it: FullNews, position: Int) {
+        // Stores the html on the item at the loaded page's position; null html becomes an empty
+        // string.
+        adapter?.items?.get(position)?.html = it.html ?: ""
+        view?.inAdapterItemChanged(it)
+    }
+
+    override fun onShareClick(position: Int) = adapter?.let {
+            view?.shareNews(it.items[position].url ?: "")
+        }
+
+    override fun onOpenClick(position: Int) = adapter?.let {
+        view?.openNews(it.items[position].url ?: "")
+    }
+
+
+    fun resumeScreen() {
+        getAppListeners().setCurrentScreen(Screens.DETAIL_NEWS)
+    }
+
+    override fun onDestroy() {
+        // Clears the title set by onNewsOpened so it does not outlive this screen.
+        getAppListeners().setTitle("")
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,42 @@
+package com.pelvibex.domain.util
+
+import com.google.gson.TypeAdapter
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
+import com.google.gson.stream.JsonWriter
+import java.util.Calendar
+import java.util.TimeZone
+
+class CalendarTypeAdapter : TypeAdapter<Calendar?>() {
+
+    override fun write(writer: JsonWriter, value: Calendar?) {
+        if (value == null) {
+            writer.nullValue()
+            return
+        }
+        // The 'Z' suffix is literal text in the pattern.
+        writer.value(value.formatDate("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"))
+    }
+
+    override fun read(jsonReader: JsonReader): Calendar? {
+        val currentToken = jsonReader.peek()
+        return when (currentToken) {
+            JsonToken.NUMBER -> {
+                // Numeric timestamps are read as a long and converted in UTC.
+                val number = jsonReader.nextLong()
+                number.toCalendar(TimeZone.getTimeZone("UTC+0"))
+            }
+            JsonToken.STRING -> {
+                val calendarString = jsonReader.nextString()
+                calendarString.toCalendarOrNull(TimeZone.getTimeZone("UTC+0"))
+            }
+            else -> {
+                // This consumes a JSON null. Any other token, such as an object or boolean, makes
+                // nextNull throw.
+                jsonReader.nextNull()
+                null
+            }
+        }
+    }
+
+}
