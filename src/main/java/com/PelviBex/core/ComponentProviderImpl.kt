@@ -22,6 +22,10 @@ import com.pelvibex.domain.data.local.db.Database
 class ComponentProviderImpl(private val context: Context) : ComponentProvider {
     companion object {
         private const val ROOM_NAME = "phisorg.db"
+        /**
+         * A setting that points the app at another news server, e.g. a local stand-in.
+         */
+        const val API_BASE_URL_SETTING = "newsApiBaseUrl"
     }
 
     /**
@@ -47,7 +51,7 @@ class ComponentProviderImpl(private val context: Context) : ComponentProvider {
     }
 
     override val apiBaseUrl: String
-            get() = "https://news-service.example/api/v2/apps/android/feed/"
+            get() = System.getProperty(API_BASE_URL_SETTING, "https://news-service.example/api/v2/apps/android/feed/")
 
     /**
      * Builds a fresh Mapper and Gson on every read.

@@ -73,7 +73,7 @@ class ContainerActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        statusBarColor(this, R.color.colorPrimary)
+        statusBarColor(R.color.colorPrimary)
 
         val newsFromNotification =
             try {
@@ -157,7 +157,7 @@ class ContainerActivity :
         // Below API 33 there is no runtime notification permission, so enabling is reported at
         // once.
         if (android.os.Build.VERSION.SDK_INT >= 33) {
-            if (getPushPermissionGranted(context = this)) {
+            if (getPushPermissionGranted()) {
                 presenter.onShowNotification(true)
             } else {
                 requestPermissionLauncher.launch(
@@ -294,7 +294,7 @@ class ContainerActivity :
                 includeMenu.listMenu.adapter =
                     CustomMenuAdapter(
                         items.toList(),
-                        onItemClick = { item ->
+                        onMenuItemClick = { item ->
                             for (listener in customMenuProviders) {
                                 // The first provider to return true handles the item and closes
                                 // the menu. If none returns true, the menu stays open.
@@ -304,7 +304,7 @@ class ContainerActivity :
                                 }
                             }
                         },
-                        onNotificationCLick = { checked ->
+                        onShowNotificationClick = { checked ->
                             if (checked) {
                                 askPermissions()
                             } else {

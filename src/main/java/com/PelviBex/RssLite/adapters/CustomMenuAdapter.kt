@@ -7,6 +7,7 @@ import androidx.annotation.StringRes
 import androidx.viewbinding.ViewBinding
 import com.PelviBex.RssLite.R
 import com.PelviBex.RssLite.base.adapter.BaseRecyclerAdapter
+import com.PelviBex.RssLite.base.context
 import com.PelviBex.RssLite.databinding.ItemMenuBinding
 import com.PelviBex.RssLite.databinding.ItemMenuRbBinding
 import com.PelviBex.RssLite.util.load
@@ -20,7 +21,7 @@ class CustomMenuAdapter(
 ) : BaseRecyclerAdapter<ViewBinding>()
 {
     private val isShowNotifications: Boolean
-        get() = ComponentProvider.getInstance().preferences.isShowNotifications
+        get() = ComponentProvider.instance.preferences.isShowNotifications()
 
     /**
      * View type 1 inflates the radio row and any other type inflates the icon row. This must agree
@@ -57,7 +58,7 @@ class CustomMenuAdapter(
                     root.text = context.string(item.title)
                     // isChecked is set before the new listener is attached. On a recycled row,
                     // though, the old listener can still fire.
-                    root.isChecked = ComponentProvider.getInstance().preferences.isShowNotifications
+                    root.isChecked = ComponentProvider.instance.preferences.isShowNotifications()
                     // The guard drops changes that only mirror the stored preference. The callback
                     // therefore runs only on a real toggle.
                     root.setOnCheckedChangeListener { _, isChecked ->

@@ -31,7 +31,7 @@ import com.pelvibex.domain.util.getOrMinusOne
 import com.pelvibex.domain.util.getOrZero
 
 class NewsCategoryAdapter(
-    override val presenter: NewsAdapterMvp.Presenter
+    presenter: NewsAdapterMvp.Presenter
 ) : BaseRecyclerAdapterMvp<NewsAdapterMvp.Presenter, NewsAdapterMvp.Adapter, ViewBinding>(presenter),
     NewsAdapterMvp.Adapter {
 
@@ -40,10 +40,10 @@ class NewsCategoryAdapter(
 
     private val onLoadDataListeners = mutableMapOf<String, (FullNews) -> Unit>()
 
-    override var items = listOf<Category>()
+    override val items = mutableListOf<Category>()
 
     private val isTablet: Boolean
-        get() = ComponentProvider.instance.isTablet
+        get() = ComponentProvider.instance.isTablet()
 
     /**
      * Positions outside items give an empty title.
@@ -52,12 +52,13 @@ class NewsCategoryAdapter(
         return items.getOrNull(position)?.title ?: ""
     }
 
-    override fun layout(parent: ViewGroup, viewType: Int) =
+    override fun ViewGroup.layout(viewType: Int): (LayoutInflater, ViewGroup, Boolean) -> ViewBinding =
         if (isTablet.not()) ItemNewsCategoryBinding::inflate else ItemTabletNewsBinding::inflate
 
     override fun getItemCount() = items.size
 
-    override fun onCreateView(binding: ViewBinding, position: Int) {
+    override fun ViewBinding.onCreateView(position: Int) {
+        val binding = this
         val category = items[position]
 
         when (binding) {

@@ -22,7 +22,7 @@ class NewsDetailAdapter(
 ) : BasePagerAdapterMvp<NewsViewPagerAdapter.Presenter, NewsViewPagerAdapter.Adapter>(presenter),
     NewsViewPagerAdapter.Adapter {
 
-    override val items: List<News> = mutableListOf()
+    override val items: MutableList<News> = mutableListOf()
 
     /**
      * An out-of-range position yields an empty title.

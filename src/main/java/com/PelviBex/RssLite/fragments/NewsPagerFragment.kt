@@ -52,7 +52,7 @@ class NewsPagerFragment : BaseFragmentMvp<
         // Without a stored position the presenter receives -1.
         val position = arguments?.getInt(POSITION) ?: -1
 
-        NewsPagerPresenter(listNews, position)
+        NewsPagerPresenter(listNews.toMutableList(), position)
     }
 
     override val inflate: (
@@ -90,7 +90,7 @@ class NewsPagerFragment : BaseFragmentMvp<
                 // The callback removes itself first so later back presses reach other handlers
                 // once this pager is gone.
                 this.remove()
-                ComponentProvider.getInstance().getAppListeners().setCurrentScreen(Screens.NEWS)
+                ComponentProvider.instance.appListeners.currentScreen = Screens.NEWS
                 parentFragmentManager.beginTransaction().remove(this@NewsPagerFragment)
                     .commit()
             }
@@ -165,7 +165,7 @@ class NewsPagerFragment : BaseFragmentMvp<
     }
 
     override fun openNews(url: String) {
-        openUrl(url)
+        requireContext().openUrl(url)
     }
 
 

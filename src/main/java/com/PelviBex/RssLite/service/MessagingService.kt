@@ -32,7 +32,7 @@ class MessagingService : FirebaseMessagingService() {
 	 * passed to onMessageReceived instead of being shown by the SDK. onMessageReceived restores
 	 * one flag.
 	 */
-	override fun handleIntent(intent: Intent?) {
+	override fun handleIntent(intent: Intent) {
 		intent?.removeExtra("gcm.n.e")
 		intent?.removeExtra("gcm.notification.e")
 		super.handleIntent(intent)
@@ -49,7 +49,7 @@ class MessagingService : FirebaseMessagingService() {
 			message.data["newsID"].getToLongOrMinusOne(),
 			rMessage.data["newsTitle"],
 			text = rMessage.notification?.body ?: "",
-			canonicalUrl = message.data["canonicalUrl"]
+			url = message.data["canonicalUrl"]
 		)
 		// A missing categoryID becomes an empty string.
 		val categoryID = message.data["categoryID"] ?: ""

@@ -62,7 +62,7 @@ fun Activity.write(bitmap: Bitmap): File {
     // the same millisecond already wrote it.
     if (file.exists()) file.delete()
 
-    file.outputStream {
+    file.outputStream { _, it ->
         with(bitmap) {
             this.compress(Bitmap.CompressFormat.JPEG, 0, it)
         }

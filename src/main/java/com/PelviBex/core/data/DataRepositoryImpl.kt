@@ -1,10 +1,12 @@
 package com.pelvibex.core.data
 
+import com.google.gson.JsonElement
 import com.pelvibex.domain.component.AppSchedulers
 import com.pelvibex.domain.component.ComponentProvider
 import com.pelvibex.domain.component.DataRepository
 import com.pelvibex.domain.data.Category
 import com.pelvibex.domain.data.FullNews
+import com.pelvibex.domain.data.HashData
 import com.pelvibex.domain.data.News
 import com.pelvibex.domain.data.NewsArgs
 import com.pelvibex.domain.data.ResponseServer
@@ -32,40 +34,40 @@ class DataRepositoryImpl(private val db: Database) : DataRepository {
 
     // Each repository lambda runs with the API client as its receiver.
     override val newsRepo: ParamsRepository<NewsArgs, ResponseServer.ResponseNews>
-        get() = ParamsRepositoryImpl<NewsArgs, ResponseServer.ResponseNews> { getNewsInCategory(it) }
+        get() = ParamsRepositoryImpl<NewsArgs, List<News>, ResponseServer.ResponseNews> { getNewsInCategory(it) }
 
     /**
      * Like the other repository getters, this builds a new instance on every access, so callers
      * share no state.
      */
     override val categoryRepo: DefaultRepository<ResponseServer.ResponseCategory>
-        get() = DefaultRepositoryImpl<ResponseServer.ResponseCategory> { getCategory() }
+        get() = DefaultRepositoryImpl<List<Category>, ResponseServer.ResponseCategory> { getCategory() }
 
     override val hashRepo: ParamsRepository<String, ResponseServer.ResponseHash>
-        get() = ParamsRepositoryImpl<String, ResponseServer.ResponseHash> { checkHash(it) }
+        get() = ParamsRepositoryImpl<String, HashData, ResponseServer.ResponseHash> { checkHash(it) }
 
     override val fullNewsRepo: ParamsRepository<Long, ResponseServer.ResponseFullNews>
-        get() = ParamsRepositoryImpl<Long, ResponseServer.ResponseFullNews> { getNews(it) }
+        get() = ParamsRepositoryImpl<Long, FullNews, ResponseServer.ResponseFullNews> { getNews(it) }
 
     /**
      * The string is encoded as a UTF-8 OkHttp request body before posting.
      */
     override val subscribeRepo: ParamsRepository<String, ResponseServer.NoResult>
-        get() = ParamsRepositoryImpl<String, ResponseServer.NoResult> { postSubscribe(it.toRequestBody()) }
+        get() = ParamsRepositoryImpl<String, JsonElement, ResponseServer.NoResult> { postSubscribe(it.toRequestBody()) }
 
     override val unsubscribeRepo: ParamsRepository<String, ResponseServer.NoResult>
-        get() = ParamsRepositoryImpl<String, ResponseServer.NoResult> { postUnsubscribe(it.toRequestBody()) }
+        get() = ParamsRepositoryImpl<String, JsonElement, ResponseServer.NoResult> { postUnsubscribe(it.toRequestBody()) }
 
     override fun getNewsCache(): Cache<News> {
-        return discCache(db.getNewsDao())
+        return discCache(db.newsDao)
     }
 
     override fun getCategoryCache(): Cache<Category> {
-        return discCache(db.getCategoryDao())
+        return discCache(db.categoryDao)
     }
 
     override fun getFullNewsCache(): Cache<FullNews> {
-        return discCache(db.getFullNewsDao())
+        return discCache(db.fullNewsDao)
     }
 
     /**

@@ -26,12 +26,12 @@ class Mapper {
     /**
      * T is reified so the adapter is bound to T's class; the builder is returned for chaining.
      */
-    private inline fun <reified T : Any> GsonBuilder.registerTypeAdapter(getKey: (T) -> String, getVal: (String) -> T, defValue: T): GsonBuilder {
+    private inline fun <reified T : Any> GsonBuilder.registerTypeAdapter(noinline getKey: (T) -> String, noinline getVal: (String) -> T, defValue: T): GsonBuilder {
         registerTypeAdapter(T::class.java, StringTypeAdapter(getKey, getVal, defValue))
         return this
     }
 
-    inline fun <reified T : Any> GsonBuilder.registerTypeAdapter(getKey: (T) -> Int, getVal: (Int) -> T): GsonBuilder {
+    inline fun <reified T : Any> GsonBuilder.registerTypeAdapter(noinline getKey: (T) -> Int, noinline getVal: (Int) -> T): GsonBuilder {
         registerTypeAdapter(T::class.java, IntTypeAdapter(getKey, getVal))
         return this
     }

@@ -1,10 +1,16 @@
 package com.pelvibex.domain.data
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
+@Entity(tableName = News.TABLE)
 data class News(
+        @PrimaryKey
         @Expose
         @SerializedName(JsonFields.ID)
         val idNews: Long,
@@ -16,8 +22,11 @@ data class News(
         val image: String? = null,
         @SerializedName(JsonFields.URL)
         val url: String? = null,
+        @ColumnInfo(name = "date")
         val dateDB: Long? = null,
+        @Ignore
         val isFavourites: Boolean = false,
+        @Ignore
         @SerializedName(JsonFields.DATE)
         val date: Date? = null
 
@@ -38,5 +47,11 @@ data class News(
     /**
      * It is declared outside the constructor, so equals, hashCode, toString and copy ignore it.
      */
+    @Ignore
     var html : String? = null
+
+    companion object {
+        const val TABLE = "news"
+        const val NAME_ID = "idNews"
+    }
 }

@@ -7,6 +7,6 @@ import io.reactivex.Single
  */
 interface DefaultRepository<out T: Any> {
 
-    fun load(): Single<T>
+    fun load(): Single<@UnsafeVariance T>
 
 }

@@ -7,6 +7,6 @@ import io.reactivex.Single
  */
 interface ParamsRepository<in B: Any, out T: Any> {
 
-    fun load(body: B): Single<T>
+    fun load(body: B): Single<@UnsafeVariance T>
 
 }

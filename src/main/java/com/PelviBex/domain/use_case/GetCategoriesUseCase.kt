@@ -8,12 +8,12 @@ import io.reactivex.Single
 
 class GetCategoriesUseCase : WithoutArgUseCase<Single<List<Category>>> {
 
-    private val cache by lazy { ComponentProvider.instance.dataRepository.categoryCache }
+    private val cache by lazy { ComponentProvider.instance.dataRepository.getCategoryCache() }
     private val categoryRepo get() = ComponentProvider.instance.dataRepository.categoryRepo
     private val hashRepo get() = ComponentProvider.instance.dataRepository.hashRepo
     private var categoryHash
-        get() = ComponentProvider.instance.preferences.categoryHash
-        set(value) { ComponentProvider.instance.preferences.categoryHash = value }
+        get() = ComponentProvider.instance.preferences.getCategoryHash()
+        set(value) { ComponentProvider.instance.preferences.setCategoryHash(value) }
 
     override fun invoke(): Single<List<Category>> = if ("".isEmpty())
         loadRemote(isSubscribe = false) else checkForLoad(isSubscribe = false)
@@ -40,6 +40,6 @@ class GetCategoriesUseCase : WithoutArgUseCase<Single<List<Category>>> {
             .flatMap { loadCache() }
             .onErrorResumeNext { loadCache() }
 
-    private fun loadCache(): Single<List<Category>> = cache.data
+    private fun loadCache(): Single<List<Category>> = cache.getData()
 
 }

@@ -5,9 +5,9 @@ import com.pelvibex.domain.data.FullNews
 
 import io.reactivex.Single
 
-class GetFullNewsUseCase : WithArgUseCase<FullNews, Long> {
+class GetFullNewsUseCase : WithArgUseCase<Long, Single<FullNews>> {
 
-    private val cache by lazy { ComponentProvider.instance.dataRepository.fullNewsCache }
+    private val cache by lazy { ComponentProvider.instance.dataRepository.getFullNewsCache() }
     private val fullNewsRepo get() = ComponentProvider.instance.dataRepository.fullNewsRepo
 
     /**

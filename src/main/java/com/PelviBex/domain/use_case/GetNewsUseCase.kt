@@ -16,10 +16,10 @@ class GetNewsUseCase : WithArgUseCase<NewsArgs, Single<List<News>>> {
      * is resolved once on first use.
      */
     private val getNewsRepo: ParamsRepository<NewsArgs, ResponseServer.ResponseNews>
-        get() = ComponentProvider.instance.getDataRepository().getNewsRepo()
+        get() = ComponentProvider.instance.dataRepository.newsRepo
 
     private val cache: Cache<News> by lazy {
-        ComponentProvider.instance.getDataRepository().getNewsCache()
+        ComponentProvider.instance.dataRepository.getNewsCache()
     }
 
     override fun invoke(arg: NewsArgs): Single<List<News>> {
@@ -36,14 +36,14 @@ class GetNewsUseCase : WithArgUseCase<NewsArgs, Single<List<News>>> {
         return loadCache().map { cachedList -> setFavourites(list, cachedList) }
     }
 
-    private fun loadCache() = cache.data
+    private fun loadCache() = cache.getData()
 
     /**
      * An item is a favourite when any cached item shares its idNews. For example, news ids 1, 2, 3
      * with cached id 2 give false, true, false.
      */
     private fun setFavourites(news: List<News>, favouriteNews: List<News>): List<News> =
-        news.map { it.copy(isFavourite = favouriteNews.find { favourite -> favourite.idNews == it.idNews } != null) }
+        news.map { it.copy(isFavourites = favouriteNews.find { favourite -> favourite.idNews == it.idNews } != null) }
 
     private fun checkForFavourites2(list: List<News>): Single<List<News>> {
         // flatMapSingle emits items as their lookups finish, so the output order can differ from
@@ -58,6 +58,6 @@ class GetNewsUseCase : WithArgUseCase<NewsArgs, Single<List<News>>> {
         return cache
             .existsBy(news.idNews)
             .onErrorReturn { false }
-            .map { news.copy(isFavourite = it) }
+            .map { news.copy(isFavourites = it) }
     }
 }

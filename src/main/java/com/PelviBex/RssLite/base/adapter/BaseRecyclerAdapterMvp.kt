@@ -10,13 +10,13 @@ abstract class BaseRecyclerAdapterMvp <P :BaseAdapterMvp.BasePresenter<A>, A: Ba
         super.onAttachedToRecyclerView(recyclerView)
         // Unchecked cast, so subclasses must implement A. The adapter is set before
         // onAdapterCreated so the presenter can push data at once.
-        presenter.setAdapter(this as A)
+        presenter.adapter = this as A
         presenter.onAdapterCreated()
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         // Drops the presenter's reference to this adapter once the list releases it.
-        presenter.setAdapter(null)
+        presenter.adapter = null
         super.onDetachedFromRecyclerView(recyclerView)
     }
 

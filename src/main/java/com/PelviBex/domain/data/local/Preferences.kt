@@ -4,11 +4,12 @@ package com.pelvibex.domain.data.local
  * Opportunity for storing and managing flags and settings
  */
 interface Preferences {
-    /**
-     * Only categoryHash may be null; the other values always hold something.
-     */
-    var isFirstRun: Boolean
-    var isShowNotifications: Boolean
-    var token: String
-    var categoryHash: String?
+    fun isFirstRun(): Boolean
+    fun setFirstRun(value: Boolean)
+    fun isShowNotifications(): Boolean
+    fun setShowNotifications(value: Boolean)
+    fun getToken(): String
+    fun setToken(value: String)
+    fun getCategoryHash(): String
+    fun setCategoryHash(value: String)
 }

@@ -14,7 +14,7 @@ class DiskCache<T> (
 ) : Cache<T> {
 
     override fun getData(): Single<List<T>> =
-            Single.fromCallable { dataDao.getAll() }
+            Single.fromCallable<List<T>> { dataDao.getAll() }
                     .subscribeOn(schedulers.db)
 
     override fun getById(id: Long): Single<T>  =

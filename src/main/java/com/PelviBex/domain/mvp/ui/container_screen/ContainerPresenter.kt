@@ -34,8 +34,8 @@ class ContainerPresenter : BasePresenterImpl<ContainerMvp.View>(), ContainerMvp.
 
         // showNotifications is written only from the subscribeUi callback, not before repo.load is
         // called.
-        subscribeUi(repo.load(preferences.token)) {
-            preferences.showNotifications = isShow
+        subscribeUi(repo.load(preferences.getToken())) {
+            preferences.setShowNotifications(isShow)
         }
     }
 }

@@ -17,14 +17,14 @@ class ContentPresenter(
 
     override var adapter: NewsAdapterMvp.Adapter? =null
     private val getCategory : WithoutArgUseCase<Single<List<Category>>> by lazy {
-            getUseCases().getGetCategories()
+            useCases.getCategories
         }
     private val getNews : WithArgUseCase<NewsArgs, Single<List<News>>> by lazy {
-            getUseCases().getGetNews()
+            useCases.getNews
         }
 
     private val getFullNews : WithArgUseCase<Long, Single<FullNews>> by lazy {
-            getUseCases().getGetFullNews()
+            useCases.getFullNews
         }
 
     private val isLoad : MutableMap<String, Boolean> = mutableMapOf()

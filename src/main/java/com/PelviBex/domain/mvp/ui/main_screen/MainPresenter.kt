@@ -6,7 +6,7 @@ class MainPresenter : BasePresenterImpl<MainMvp.View>(), MainMvp.Presenter {
     /**
      * Resolved on first use, so the use case is looked up only when initScreen runs the request.
      */
-    private val getCategories by lazy { getUseCases().getGetCategories() }
+    private val getCategories by lazy { useCases.getCategories }
 
     override fun onCreate() {
         initScreen()

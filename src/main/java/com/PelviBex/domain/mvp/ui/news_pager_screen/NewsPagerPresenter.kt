@@ -14,7 +14,7 @@ class NewsPagerPresenter(
     NewsViewPagerAdapter.Presenter
 {
     override var adapter: NewsViewPagerAdapter.Adapter? = null
-    private val getFullNews by lazy { getUseCases().getGetFullNews() }
+    private val getFullNews by lazy { useCases.getFullNews }
 
     override fun onCreate() {
         initScreen()
@@ -33,7 +33,7 @@ class NewsPagerPresenter(
     }
 
     override fun onNewsOpened(title: String) {
-        getAppListeners().setTitle(title)
+        appListeners.title = title
     }
 
     override fun onLoadPage(id: Long, position: Int) {
@@ -50,7 +50,7 @@ class NewsPagerPresenter(
         view?.showErrorToast(it.localizedMessage)
     }
 
-    private fun onAdapterCreated() {
+    override fun onAdapterCreated() {
         // Replaces the items with list; list[position] below throws if position is outside list.
         adapter?.items?.clear()
         adapter?.items?.addAll(list)
@@ -76,12 +76,12 @@ class NewsPagerPresenter(
 
 
     fun resumeScreen() {
-        getAppListeners().setCurrentScreen(Screens.DETAIL_NEWS)
+        appListeners.currentScreen = Screens.DETAIL_NEWS
     }
 
     override fun onDestroy() {
         // Clears the title set by onNewsOpened so it does not outlive this screen.
-        getAppListeners().setTitle("")
+        appListeners.title = ""
         super.onDestroy()
     }
 }

@@ -3,7 +3,7 @@ package com.pelvibex.domain.mvp.ui.splash_screen
 import com.pelvibex.domain.mvp.base.ui.BasePresenterImpl
 
 class SplashPresenter : BasePresenterImpl<SplashMvp.View>(), SplashMvp.Presenter {
-    private val subscribeRepo by lazy { getDataRepository().getSubscribeRepo() }
+    private val subscribeRepo by lazy { dataRepository.subscribeRepo }
 
     override fun onCreate() {
         initScreen()
@@ -15,7 +15,7 @@ class SplashPresenter : BasePresenterImpl<SplashMvp.View>(), SplashMvp.Presenter
 
     override fun onTokenSuccess(token: String) {
         // Saved before sending, so the token stays stored even if the send fails.
-        getPreferences().setToken(token)
+        preferences.setToken(token)
         sendToken(token)
     }
 

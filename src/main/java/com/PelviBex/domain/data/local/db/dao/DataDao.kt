@@ -1,18 +1,28 @@
 package com.pelvibex.domain.data.local.db.dao
 
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Update
+
 /**
  * Operations shared by every DAO, so DiskCache can work with any entity type.
  */
 interface DataDao<T> {
 
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(data: T)
 
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAll(data: List<T>)
 
+    @Delete
     fun delete(data: T)
 
+    @Delete
     fun delete(data: List<T>)
 
+    @Update
     fun update(data: T)
 
     /**

@@ -1,0 +1,38 @@
+package com.PelviBex.RssLite.base
+
+import android.os.Bundle
+import android.widget.Toast
+import androidx.viewbinding.ViewBinding
+import com.pelvibex.domain.mvp.base.ui.BaseMvp
+
+/**
+ * Attaches the view to its presenter once the binding exists, and passes the screen's life on.
+ */
+abstract class BaseActivityMvp<P : BaseMvp.BasePresenter<V>, V : BaseMvp.BaseView, VB : ViewBinding> :
+    BaseActivity<VB>(), BaseMvp.BaseView {
+
+    abstract val presenter: P
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Unchecked cast, so subclasses must implement V.
+        @Suppress("UNCHECKED_CAST")
+        presenter.attachView(this as V)
+        presenter.onCreate()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        presenter.onResume()
+    }
+
+    override fun onDestroy() {
+        presenter.onDestroy()
+        presenter.detachView()
+        super.onDestroy()
+    }
+
+    override fun showErrorToast(message: String?) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+    }
+}
