@@ -1,13 +1,23 @@
 package com.PelviBex.RssLite
 
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import com.PelviBex.RssLite.activities.ContainerActivity
+import com.PelviBex.RssLite.base.adapter.ViewHolder
+import com.PelviBex.RssLite.databinding.ActivityContainerBinding
+import com.PelviBex.RssLite.databinding.FragmentContentBinding
 import com.google.firebase.FirebaseApp
 import com.pelvibex.core.ComponentProviderImpl
 import com.pelvibex.domain.component.ComponentProvider
 import newsserver.NewsServer
 import org.junit.After
 import org.junit.Before
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -42,4 +52,28 @@ abstract class AppTest {
             Thread.sleep(10)
         }
     }
+
+    fun startContainer(intent: Intent = Intent(app, ContainerActivity::class.java)): ContainerActivity =
+        Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
+
+    val ContainerActivity.bar: ActivityContainerBinding
+        get() = ActivityContainerBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+
+    val ContainerActivity.content: FragmentContentBinding
+        get() = FragmentContentBinding.bind(bar.activityLayoutContainer.getChildAt(0))
+
+    /** The binding of the list item at position, once it is laid out. */
+    @Suppress("UNCHECKED_CAST")
+    fun <B : ViewBinding> RecyclerView.item(position: Int): B {
+        waitFor("item $position") { findViewHolderForAdapterPosition(position) != null }
+        return (findViewHolderForAdapterPosition(position) as ViewHolder<*>).binding as B
+    }
+
+    /** The category page at position of the content's ViewPager2. */
+    fun <B : ViewBinding> ContainerActivity.page(position: Int): B =
+        (content.viewPager.getChildAt(0) as RecyclerView).item(position)
+
+    /** The intents that the activity started, oldest first; taking them clears the list. */
+    fun android.app.Activity.started(): List<Intent> =
+        generateSequence { shadowOf(this).nextStartedActivity }.toList().asReversed()
 }
