@@ -14,6 +14,7 @@ import com.PelviBex.RssLite.databinding.FragmentContentBinding
 import com.google.firebase.FirebaseApp
 import com.pelvibex.core.ComponentProviderImpl
 import com.pelvibex.domain.component.ComponentProvider
+import com.pelvibex.domain.data.NewsArgs
 import newsserver.NewsServer
 import org.junit.After
 import org.junit.Before
@@ -72,6 +73,14 @@ abstract class AppTest {
     /** The category page at position of the content's ViewPager2. */
     fun <B : ViewBinding> ContainerActivity.page(position: Int): B =
         (content.viewPager.getChildAt(0) as RecyclerView).item(position)
+
+    /** The news of the stand-in's first category, as the app's client reads them. */
+    fun serverNews(page: Int) =
+        component.dataRepository.newsRepo.load(NewsArgs("space", page)).blockingGet().result
+
+    /** The text that a share chooser sends. */
+    fun Intent.sharedText(): String? =
+        getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)
 
     /** The intents that the activity started, oldest first; taking them clears the list. */
     fun android.app.Activity.started(): List<Intent> =

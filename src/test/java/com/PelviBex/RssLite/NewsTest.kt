@@ -22,7 +22,6 @@ import com.PelviBex.RssLite.fragments.NewsPagerFragment
 import com.PelviBex.RssLite.fragments.WebViewGlobalFragment
 import com.pelvibex.domain.data.Category
 import com.pelvibex.domain.data.News
-import com.pelvibex.domain.data.NewsArgs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,9 +35,6 @@ import java.io.PrintStream
 
 @RunWith(RobolectricTestRunner::class)
 class NewsTest : AppTest() {
-
-    private fun serverNews(page: Int) =
-        component.dataRepository.newsRepo.load(NewsArgs("space", page)).blockingGet().result
 
     private fun ContainerActivity.firstList(): RecyclerView {
         waitFor("tabs") { content.tabs.tabCount == 3 }
@@ -133,8 +129,7 @@ class NewsTest : AppTest() {
         assertFalse(popup.isShowing)
         val chooser = activity.started().single()
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
-        assertEquals(serverNews(1)[1].url, share.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals(serverNews(1)[1].url, chooser.sharedText())
 
         list.item<ItemNewsBinding>(1).root.performLongClick()
         shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.dialog_open).performClick()
@@ -163,8 +158,7 @@ class NewsTest : AppTest() {
         page.newsShare.performClick()
         page.newsOpen.performClick()
         val (chooser, browser) = activity.started()
-        assertEquals(news[1].url, chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
-            .getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals(news[1].url, chooser.sharedText())
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertEquals(news[1].url, browser.dataString)
 

@@ -1,10 +1,8 @@
 package com.PelviBex.RssLite
 
-import android.content.Intent
 import androidx.core.view.isVisible
 import com.PelviBex.RssLite.databinding.ItemNewsBinding
 import com.PelviBex.RssLite.databinding.ItemTabletNewsBinding
-import com.pelvibex.domain.data.NewsArgs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,7 +18,7 @@ class TabletTest : AppTest() {
     @Test
     fun tabletShowsListAndDetailPane() {
         assertTrue(component.isTablet())
-        val news = component.dataRepository.newsRepo.load(NewsArgs("space", 1)).blockingGet().result
+        val news = serverNews(1)
         fun html(id: Long) = component.dataRepository.fullNewsRepo.load(id).blockingGet().result.html
         val activity = startContainer()
         waitFor("tabs") { activity.content.tabs.tabCount == 3 }
@@ -37,7 +35,6 @@ class TabletTest : AppTest() {
         pane.newsShare.performClick()
         val (browser, chooser) = activity.started()
         assertEquals(news[1].url, browser.dataString)
-        assertEquals(news[1].url, chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
-            .getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals(news[1].url, chooser.sharedText())
     }
 }
