@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.os.Parcel
 import android.os.SystemClock
@@ -107,6 +108,9 @@ class HelpersTest {
         assertEquals(Color.BLUE, back.getPixel(3, 4))
         assertEquals(Color.RED, back.getPixel(0, 0))
         assertThrows(IndexOutOfBoundsException::class.java) { text.toBitmap() }
+        val drawable = BitmapDrawable(app.resources, bitmap)
+        assertEquals(Color.BLUE, drawable.toBitmap.getPixel(3, 4))
+        assertEquals(Color.BLUE, ",${drawable.drawableToString}".toBitmap().getPixel(3, 4))
 
         val file = bitmap.toFile(File(app.cacheDir, "b.jpg").path)
         assertEquals(20, decode(file).height)

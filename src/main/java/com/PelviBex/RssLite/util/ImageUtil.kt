@@ -3,6 +3,7 @@ package com.PelviBex.RssLite.util
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import android.graphics.drawable.Drawable
 import android.util.Base64
 import java.io.ByteArrayOutputStream
@@ -40,9 +41,7 @@ fun String.toBitmap(): Bitmap {
 val Drawable.drawableToString: String
     get() {
         val stream = ByteArrayOutputStream()
-        val bitmap = Bitmap.createBitmap(
-            this.intrinsicWidth, this.intrinsicHeight, Bitmap.Config.ARGB_8888
-        )
+        val bitmap = toBitmap
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
         return Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT)
     }
@@ -51,7 +50,10 @@ val Drawable.toBitmap: Bitmap
     get() {
         return Bitmap.createBitmap(
             this.intrinsicWidth, this.intrinsicHeight, Bitmap.Config.ARGB_8888
-        )
+        ).also {
+            setBounds(0, 0, it.width, it.height)
+            draw(Canvas(it))
+        }
     }
 
 @Throws(FileNotFoundException::class)
