@@ -100,6 +100,12 @@ class NewsTest : AppTest() {
         waitFor("page 2 appended") { list.adapter?.itemCount == 20 }
         list.scrollBy(0, 300)
         assertEquals(serverNews(2)[0].title, list.item<ItemNewsBinding>(10).itemNewsTitle.text.toString())
+        // The last page, news 21 to 25, is appended once: a further scroll to the end adds no row.
+        list.scrollBy(0, 100_000)
+        waitFor("page 3 appended") { list.adapter?.itemCount == 25 }
+        list.scrollBy(0, 100_000)
+        settle()
+        assertEquals(25, list.adapter?.itemCount)
         list.scrollToPosition(0)
 
         // Pull to refresh loads page 1 again in place of what was there.

@@ -29,6 +29,9 @@ class ContentPresenter(
 
     private val isLoad : MutableMap<String, Boolean> = mutableMapOf()
 
+    // The href of the category that newsToShow was opened in, until that category's first page
+    private var pathToShow : String? = null
+
     override fun onAdapterCreated() {
         sendReq()
     }
@@ -73,7 +76,8 @@ class ContentPresenter(
     }
 
     private fun onFullNewsSuccess(it: FullNews, categoryPosition: Int, path: String) {
-        // Once the pending news has loaded, later first pages may auto-open their own first item.
+        // Once the pending news has loaded, the other categories' first pages auto-open their own
+        // first item.
         if (newsToShow?.idNews == it.idNews){
             newsToShow = null
         }
@@ -82,6 +86,9 @@ class ContentPresenter(
     }
 
     override fun onPositionCreated(size: Int, path: String) {
+        // A list that is not a whole number of pages already holds its last page.
+        if (size % 10 != 0)
+            return
         // Allows only one request per path at a time. The flag clears on success and on error, so
         // a later call can retry.
         if (isLoad.getOrPut(path){false})
@@ -89,7 +96,7 @@ class ContentPresenter(
         isLoad[path] = true
         // Pages hold 10 news each and are numbered from 1
         val page = (size/10)+1
-        // With 25 news loaded this asks for page 3; page 1 tells updateNews it holds a category's
+        // With 20 news loaded this asks for page 3; page 1 tells updateNews it holds a category's
         // first results.
         subscribeUi(
             getNews.invoke(NewsArgs(path,page)),
@@ -104,8 +111,10 @@ class ContentPresenter(
 
     private fun openFirstPage(page: Int, path: String, news: List<News>) {
         // Tablets auto-open a category's first news on its first page unless a specific news is
-        // still pending.
-        if (page == 1 && isTablet && newsToShow==null){
+        // still pending; the category that it was opened in keeps it on its own first page.
+        if (page == 1 && path == pathToShow)
+            pathToShow = null
+        else if (page == 1 && isTablet && newsToShow==null){
             val index = adapter?.items?.indexOfFirst{category -> category.href==path} ?: return
             if (index<0)
                 return
@@ -132,6 +141,7 @@ class ContentPresenter(
             }
         }
         if (newsToShow!=null && newsToShow!=null){
+            pathToShow = news[categoryPosition].href
             onItemClick(
                 listOf(newsToShow!!),
                 0,
