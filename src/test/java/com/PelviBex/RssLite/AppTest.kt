@@ -57,10 +57,7 @@ abstract class AppTest {
     /** Runs the main looper for a second, so that whatever was asked for has come back. */
     fun settle() {
         val end = System.currentTimeMillis() + 1_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        waitFor("a second") { System.currentTimeMillis() >= end }
     }
 
     fun startContainer(intent: Intent = Intent(app, ContainerActivity::class.java)): ContainerActivity =
