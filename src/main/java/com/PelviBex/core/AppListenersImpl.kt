@@ -26,6 +26,7 @@ class AppListenersImpl : AppListeners {
         set(value) {
             if (field == value) return
             field = value
+            onScreenChange.values.forEach { it.invoke(value) }
             onScreenChange2?.invoke(value)
         }
 

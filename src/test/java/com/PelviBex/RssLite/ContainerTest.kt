@@ -15,6 +15,7 @@ import com.PelviBex.RssLite.databinding.ItemMenuRbBinding
 import com.PelviBex.RssLite.fragments.ContentFragment
 import com.PelviBex.RssLite.fragments.NewsPagerFragment
 import com.pelvibex.domain.data.News
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
@@ -57,15 +58,30 @@ class ContainerTest : AppTest() {
     }
 
     @Test
+    fun notificationNewsWithNoCategoriesShowsNoTabs() {
+        server.stop()
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors += it }
+        try {
+            val activity = startContainer(newsIntent(News(27, "Pushed")))
+            settle()
+            assertEquals(0, activity.content.tabs.tabCount)
+            assertEquals(emptyList<Throwable>(), errors)
+        } finally {
+            RxJavaPlugins.reset()
+        }
+    }
+
+    @Test
     fun menuTogglesAndOffersAboutAndWebsite() {
         val activity = startContainer()
         val bar = activity.bar
         bar.menuButton.performClick()
         assertTrue(bar.includeMenu.root.isVisible)
-        assertEquals(R.drawable.actionbar_ic_menu, shadowOf(bar.menuButton.drawable).createdFromResId)
+        assertEquals(R.drawable.actionbar_ic_menu_actively, shadowOf(bar.menuButton.drawable).createdFromResId)
         bar.menuButton.performClick()
         assertFalse(bar.includeMenu.root.isVisible)
-        assertEquals(R.drawable.actionbar_ic_menu_actively, shadowOf(bar.menuButton.drawable).createdFromResId)
+        assertEquals(R.drawable.actionbar_ic_menu, shadowOf(bar.menuButton.drawable).createdFromResId)
 
         bar.menuButton.performClick()
         assertEquals(3, bar.includeMenu.listMenu.adapter!!.itemCount)

@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
+import android.os.Build
 import android.os.Looper
 import android.os.Parcel
 import android.os.SystemClock
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.io.IOException
 import java.io.OutputStream
@@ -65,10 +67,26 @@ class HelpersTest {
         assertEquals(listOf(News(9)), intent.serializableListExtra("n", listOf(News(9))))
         assertEquals(mutableListOf(news, News(2)), intent.serializableMutableListExtra<News>("list"))
 
+        // Sent through a parcel, an array reads back typed before Android 13 too.
+        val parcel = Parcel.obtain()
+        Intent().putExtra("arr", arrayOf(Intent("a"), Intent("b"))).writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val sent = Intent.CREATOR.createFromParcel(parcel)
+        parcel.recycle()
+        val sdk = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 32)
+        try {
+            assertEquals(listOf("a", "b"), actions(sent.parcelableArrayExtra("arr")))
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+        }
+
         val none: Intent? = null
         assertTrue(none.booleanExtra("b", true))
         assertEquals("d", none.stringExtra("s", "d"))
     }
+
+    private fun actions(intents: Array<Intent>) = intents.map { it.action }
 
     @Test
     fun fileStreamsWriteReadZipAndClose() {
@@ -119,6 +137,7 @@ class HelpersTest {
         assertEquals(activity.filesDir, saved.parentFile)
         assertTrue(saved.name.endsWith(".jpg"))
         assertEquals(40, decode(saved).width)
+        assertArrayEquals(file.readBytes(), saved.readBytes())
     }
 
     private fun decode(file: File) = file.readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }

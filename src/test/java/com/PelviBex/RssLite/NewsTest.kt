@@ -6,24 +6,31 @@ import android.text.format.DateUtils
 import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.widget.PopupWindow
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.PelviBex.RssLite.activities.ContainerActivity
 import com.PelviBex.RssLite.activities.MainActivity
 import com.PelviBex.RssLite.adapters.NewsAdapter
+import com.PelviBex.RssLite.base.BaseFragment
 import com.PelviBex.RssLite.base.adapter.ViewHolder
 import com.PelviBex.RssLite.databinding.FragmentNewsListBinding
 import com.PelviBex.RssLite.databinding.FragmentNewsWebBinding
 import com.PelviBex.RssLite.databinding.ItemNewsBinding
 import com.PelviBex.RssLite.databinding.ItemNewsCategoryBinding
 import com.PelviBex.RssLite.databinding.ItemNewsDetailBinding
+import com.PelviBex.RssLite.fragments.ContentFragment
 import com.PelviBex.RssLite.fragments.NewsPagerFragment
 import com.PelviBex.RssLite.fragments.WebViewGlobalFragment
 import com.pelvibex.domain.data.Category
 import com.pelvibex.domain.data.News
+import com.pelvibex.domain.data.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
+import java.lang.ref.WeakReference
 
 @RunWith(RobolectricTestRunner::class)
 class NewsTest : AppTest() {
@@ -65,6 +73,16 @@ class NewsTest : AppTest() {
         val cached = component.dataRepository.getCategoryCache().getData().blockingGet().sortedBy { it.index }
         assertEquals(listOf("space", "physics", "earth"), cached.map { it.href })
         assertTrue(cached.all { it.isChecked })
+
+        // Replaced and kept on the back stack, the fragment lets go of its view's binding; back
+        // brings its tabs again.
+        val fragment = activity.supportFragmentManager.fragments.first { it is ContentFragment }
+        activity.supportFragmentManager.beginTransaction().replace(R.id.activity_layout_container, Fragment())
+            .addToBackStack(null).commit()
+        activity.supportFragmentManager.executePendingTransactions()
+        assertNull(BaseFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(fragment))
+        activity.supportFragmentManager.popBackStack()
+        waitFor("tabs again") { activity.content.tabs.tabCount == 3 }
     }
 
     @Test
@@ -115,6 +133,11 @@ class NewsTest : AppTest() {
         waitFor("page 1 again") { list.adapter?.itemCount == 10 }
         assertFalse(refresh.isRefreshing)
 
+        // A refresh that brings a news on top moves the rows down; a tap opens the news shown.
+        (list.adapter as NewsAdapter).updateNews(listOf(News(98, "On top")) + serverNews(1), true)
+        list.item<ItemNewsBinding>(1).root.performClick()
+        assertEquals(1, activity.pager().pagerNews.currentItem)
+
         // An image that can't be had is hidden.
         val image = server.baseUrl + "none.png"
         server.stop()
@@ -140,6 +163,18 @@ class NewsTest : AppTest() {
         list.item<ItemNewsBinding>(1).root.performLongClick()
         shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.dialog_open).performClick()
         assertEquals(1, activity.pager().pagerNews.currentItem)
+
+        // Rebound into a row that another category used, the list anchors its popup on the
+        // pressed row.
+        (activity.content.viewPager.getChildAt(0) as RecyclerView).setItemViewCacheSize(0)
+        for (position in listOf(1, 2, 0)) {
+            activity.content.viewPager.setCurrentItem(position, false)
+            activity.page<ItemNewsCategoryBinding>(position)
+        }
+        val row = activity.page<ItemNewsCategoryBinding>(0).rvNews.item<ItemNewsBinding>(1).root
+        row.performLongClick()
+        val anchor = PopupWindow::class.java.getDeclaredField("mAnchor").apply { isAccessible = true }
+        assertSame(row, (anchor.get(shadowOf(app).latestPopupWindow) as WeakReference<*>).get())
     }
 
     @Test
@@ -147,6 +182,8 @@ class NewsTest : AppTest() {
         val activity = startContainer()
         val list = activity.firstList()
         val news = serverNews(1)
+        val screens = mutableListOf<Screens>()
+        component.appListeners.subscribeScreenChange(NewsTest::class) { screens += it }
         list.item<ItemNewsBinding>(1).root.performClick()
         val pager = activity.pager()
         assertEquals(1, pager.pagerNews.currentItem)
@@ -173,6 +210,7 @@ class NewsTest : AppTest() {
         assertFalse(activity.bar.menuBack.isVisible)
         assertTrue(activity.bar.menuLogo.isVisible)
         assertEquals("", activity.bar.toolbarTitle.text.toString())
+        assertEquals(listOf(Screens.NEWS, Screens.DETAIL_NEWS, Screens.NEWS), screens)
     }
 
     @Test
@@ -191,6 +229,7 @@ class NewsTest : AppTest() {
 
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor("web page closed") { activity.supportFragmentManager.fragments.none { it is WebViewGlobalFragment } }
+        assertEquals(0, activity.supportFragmentManager.backStackEntryCount)
         assertTrue(activity.supportFragmentManager.fragments.any { it is NewsPagerFragment })
     }
 

@@ -120,9 +120,9 @@ class ContainerActivity :
             ) { view, value ->
                 view.setImageResource(
                     if (value) {
-                        R.drawable.actionbar_ic_menu
-                    } else {
                         R.drawable.actionbar_ic_menu_actively
+                    } else {
+                        R.drawable.actionbar_ic_menu
                     },
                 )
             }

@@ -42,10 +42,11 @@ class NewsAdapter constructor(
             itemNewsImage.isVisible = isSuccess
         }
 
-        // The callbacks get the live list and the position captured at bind time.
-        root.setOnClickListener { onItemClick.invoke(items, position) }
+        // The callbacks get the live list and the shown news' position in it at the time of the
+        // tap, since a diff can move a row without binding it again.
+        root.setOnClickListener { onItemClick.invoke(items, items.indexOf(news)) }
         root.setOnLongClickListener {
-            onShowPopup.invoke(root, items, position)
+            onShowPopup.invoke(root, items, items.indexOf(news))
             true
         }
 

@@ -78,7 +78,6 @@ class NewsCategoryAdapter(
         categoryPosition: Int
     ) {
         val path = item.href
-        val linearLayoutManager = binding.rvNews.layoutManager as LinearLayoutManager
 
         // A reused view may still show an old refresh state, so it is reset before binding.
         binding.root.isRefreshing = false
@@ -89,13 +88,15 @@ class NewsCategoryAdapter(
 
         // Each category href keeps one NewsAdapter for the whole life of this adapter. Only the
         // first bind of a href shows the refresh spinner and requests page 0. Later binds reuse
-        // the stored adapter and its list without loading again.
+        // the stored adapter and its list without loading again, so a long press takes the layout
+        // manager of the list that holds the pressed row.
         val adapter = newsAdapters[path] ?: NewsAdapter(
             { newsList, position ->
                 presenter.onItemClick(newsList, position, categoryPosition, path)
             },
             { root, items, position ->
-                showPopup(root, items, position, categoryPosition, linearLayoutManager, path)
+                val manager = (root.parent as RecyclerView).layoutManager as LinearLayoutManager
+                showPopup(root, items, position, categoryPosition, manager, path)
             }
         ).also {
             binding.root.isRefreshing = true
@@ -251,15 +252,16 @@ class NewsCategoryAdapter(
         val metrics = Resources.getSystem().displayMetrics
         val widthPopup = contentView.measuredWidth
 
-        val firstVisible = manager.findLastVisibleItemPosition()
-        val lastVisible = manager.findLastCompletelyVisibleItemPosition()
+        val firstVisible = manager.findFirstVisibleItemPosition()
+        val lastVisible = manager.findLastVisibleItemPosition()
 
-        // The popup is anchored on the pressed row. If that row equals findLastVisibleItemPosition
-        // or findLastCompletelyVisibleItemPosition, it anchors on the row above instead. For
-        // example, a press on row 7 with lastVisible 7 anchors on row 6.
+        // The popup is anchored on the pressed row. If that row is the first or the last visible
+        // one, it anchors on the row below or above instead. For example, a press on row 7 with
+        // lastVisible 7 anchors on row 6.
         val newPosition =
             if (position != firstVisible && position != lastVisible) position
-            else lastVisible - 1
+            else if (position == lastVisible) lastVisible - 1
+            else firstVisible + 1
 
         val view = manager.find(newPosition)
 

@@ -23,10 +23,10 @@ abstract class BaseFragment <VB: ViewBinding>: Fragment(){
         return inflate(inflater, container, false).also { binding = it }.root
     }
 
-    override fun onDestroy() {
-        // The binding lives until the fragment is destroyed, not only until its view is.
+    override fun onDestroyView() {
+        // The binding lives only as long as its view, which a fragment on the back stack outlives.
         binding = null
-        super.onDestroy()
+        super.onDestroyView()
     }
 
 

@@ -61,8 +61,8 @@ class WebViewGlobalFragment : BaseFragmentMvp<
 
         val onBackPressedCallback = object : OnBackPressedCallback(/* enabled = */ true) {
             override fun handleOnBackPressed() {
-                parentFragmentManager.beginTransaction().remove(this@WebViewGlobalFragment)
-                    .commit()
+                // Popping undoes the adding transaction, which went on the back stack.
+                parentFragmentManager.popBackStack()
             }
         }
 

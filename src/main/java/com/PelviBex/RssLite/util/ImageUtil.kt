@@ -66,7 +66,7 @@ fun Activity.write(bitmap: Bitmap): File {
 
     file.outputStream { _, it ->
         with(bitmap) {
-            this.compress(Bitmap.CompressFormat.JPEG, 0, it)
+            this.compress(Bitmap.CompressFormat.JPEG, 100, it)
         }
         it.flush()
         it.close()

@@ -629,10 +629,11 @@ inline fun <reified T : Parcelable> Intent?.parcelableArrayExtra(
         try {
             if (this.hasExtra(key)) {
                 // The nullable cast lets a stored null array fall back to the default. An
-                // exception from the read or the cast is swallowed, and the default stays.
+                // exception from the read or the cast is swallowed, and the default stays. The
+                // untyped read gives a plain Parcelable array, copied into an array of T.
                 result =
                     (if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU)
-                        this.getParcelableArrayExtra(key)
+                        this.getParcelableArrayExtra(key)?.map { it as T }?.toTypedArray()
                         else
                             this.getParcelableArrayExtra(key, T::class.java)
                             ) as Array<T>? ?: result

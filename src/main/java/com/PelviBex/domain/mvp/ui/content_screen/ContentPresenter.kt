@@ -140,7 +140,7 @@ class ContentPresenter(
                 return@let it
             }
         }
-        if (newsToShow!=null && newsToShow!=null){
+        if (newsToShow!=null && news.isNotEmpty()){
             pathToShow = news[categoryPosition].href
             onItemClick(
                 listOf(newsToShow!!),
