@@ -81,7 +81,7 @@ class ContainerActivity :
                     // The typed getSerializableExtra exists only from API 33. Below that the value
                     // is cast, and a wrong type throws ClassCastException, which the catch turns
                     // into null.
-                    if (android.os.Build.VERSION.SDK_INT < 33) {
+                    if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.TIRAMISU) {
                         intent?.getSerializableExtra(NEWS_FROM_NOTIFICATION) as News
                     } else {
                         intent?.getSerializableExtra(NEWS_FROM_NOTIFICATION, News::class.java)
@@ -156,7 +156,7 @@ class ContainerActivity :
     private fun askPermissions() {
         // Below API 33 there is no runtime notification permission, so enabling is reported at
         // once.
-        if (android.os.Build.VERSION.SDK_INT >= 33) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
             if (getPushPermissionGranted()) {
                 presenter.onShowNotification(true)
             } else {
@@ -242,7 +242,7 @@ class ContainerActivity :
         val newsFromNotification =
             try {
                 if (intent?.hasExtra(NEWS_FROM_NOTIFICATION) == true) {
-                    if (android.os.Build.VERSION.SDK_INT < 33) {
+                    if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.TIRAMISU) {
                         intent?.getSerializableExtra(NEWS_FROM_NOTIFICATION) as News
                     } else {
                         intent?.getSerializableExtra(NEWS_FROM_NOTIFICATION, News::class.java)

@@ -31,7 +31,7 @@ class ContentFragment :
             arguments?.let {
                 // missing or unreadable news is treated as none
                 try {
-                    if (Build.VERSION.SDK_INT < 33)
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU)
                         // Before API 33 the untyped call is used. The cast throws when the key is
                         // absent, which the catch turns into null.
                         it.getSerializable(NEWS_TO_SHOW) as News

@@ -35,7 +35,7 @@ class NewsPagerFragment : BaseFragmentMvp<
             try {
                 // API 33 added the typed getSerializable overload; older releases only have the
                 // deprecated untyped one.
-                if (Build.VERSION.SDK_INT < 33) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     @Suppress("DEPRECATION")
                     args.getSerializable(LIST_NEWS) as Any
                 } else {
