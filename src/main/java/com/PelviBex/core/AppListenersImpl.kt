@@ -12,7 +12,7 @@ class AppListenersImpl : AppListeners {
     private var onTitleChange: ((String) -> Unit)? = null
 
     private val onScreenChange = mutableMapOf<KClass<*>, ((Screens) -> Unit)>()
-    private var onScreenChange2: ((Screens) -> Unit)? = null
+    private var onUnkeyedScreenChange: ((Screens) -> Unit)? = null
 
     override var title: String = ""
         set(value) {
@@ -27,7 +27,7 @@ class AppListenersImpl : AppListeners {
             if (field == value) return
             field = value
             onScreenChange.values.forEach { it.invoke(value) }
-            onScreenChange2?.invoke(value)
+            onUnkeyedScreenChange?.invoke(value)
         }
 
     override fun subscribeScreenChange(kClass: KClass<*>, onChange: (Screens) -> Unit) {
@@ -42,11 +42,11 @@ class AppListenersImpl : AppListeners {
     }
 
     override fun subscribeScreenChange(onChange: (Screens) -> Unit) {
-        onScreenChange2 = onChange
+        onUnkeyedScreenChange = onChange
     }
 
     override fun unsubscribeScreenChange() {
-        onScreenChange2 = null
+        onUnkeyedScreenChange = null
     }
 
     override fun subscribeTitle(onState: (String) -> Unit) {

@@ -169,8 +169,8 @@ class ContainerActivity :
         }
     }
 
-    override fun showToolbarState(it: Screens) {
-        when (it) {
+    override fun showToolbarState(screen: Screens) {
+        when (screen) {
             // The detail screen shows the back button and the detail toolbar actions in place of
             // the logo.
             Screens.DETAIL_NEWS -> {
@@ -192,15 +192,15 @@ class ContainerActivity :
     }
 
     private fun showAboutDialog() {
-        val s = SpannableString(getText(R.string.about_text))
-        val tx = TextView(this)
+        val aboutText = SpannableString(getText(R.string.about_text))
+        val textView = TextView(this)
         // setPadding takes pixels, not dp.
-        tx.setPadding(16, 0, 0, 0)
+        textView.setPadding(16, 0, 0, 0)
 
-        Linkify.addLinks(s, Linkify.WEB_URLS)
-        tx.text = s
+        Linkify.addLinks(aboutText, Linkify.WEB_URLS)
+        textView.text = aboutText
         // Without LinkMovementMethod the links made by Linkify would show but not respond to taps.
-        tx.movementMethod = LinkMovementMethod.getInstance()
+        textView.movementMethod = LinkMovementMethod.getInstance()
 
         AlertDialog.Builder(this)
             .setTitle(R.string.about)
@@ -210,7 +210,7 @@ class ContainerActivity :
             ) { dialog, _ ->
                 dialog.cancel()
             }
-            .setView(tx)
+            .setView(textView)
             .create()
             .show()
     }
@@ -276,7 +276,7 @@ class ContainerActivity :
     ) {
         setOnClickListener {
             binding?.apply {
-                val isVisible: (Boolean) -> Unit = { value ->
+                val setMenuVisible: (Boolean) -> Unit = { value ->
                     includeMenu.root.visibility = if (value) View.VISIBLE else View.GONE
                     onVisibleState.invoke(this@showMenuByClick, value)
                 }
@@ -284,7 +284,7 @@ class ContainerActivity :
                 // Tapping the dimmed area around the list closes the menu.
                 includeMenu.root.setOnClickListener {
                     if (includeMenu.root.visibility == View.VISIBLE) {
-                        isVisible(false)
+                        setMenuVisible(false)
                     }
                 }
 
@@ -299,7 +299,7 @@ class ContainerActivity :
                                 // The first provider to return true handles the item and closes
                                 // the menu. If none returns true, the menu stays open.
                                 if (listener.invoke(item)) {
-                                    isVisible(false)
+                                    setMenuVisible(false)
                                     break
                                 }
                             }
@@ -314,7 +314,7 @@ class ContainerActivity :
                     )
 
                 // Each click toggles the menu: it shows it when hidden and hides it when visible.
-                isVisible(includeMenu.root.visibility != View.VISIBLE)
+                setMenuVisible(includeMenu.root.visibility != View.VISIBLE)
             }
         }
     }

@@ -166,8 +166,8 @@ class NewsCategoryAdapter(
         }
 
         // The loading overlay stays visible until full news exists for this category.
-        val isLoading = item != null
-        binding.layoutLoading.visibility = if (isLoading) View.GONE else View.VISIBLE
+        val isLoaded = item != null
+        binding.layoutLoading.visibility = if (isLoaded) View.GONE else View.VISIBLE
 
         // With no full news yet, the listener above is still registered, so a later
         // showFullNews(path) fills the view.

@@ -59,19 +59,19 @@ class DataRepositoryImpl(private val db: Database) : DataRepository {
         get() = ParamsRepositoryImpl<String, JsonElement, ResponseServer.NoResult> { postUnsubscribe(it.toRequestBody()) }
 
     override fun getNewsCache(): Cache<News> {
-        return discCache(db.newsDao)
+        return diskCache(db.newsDao)
     }
 
     override fun getCategoryCache(): Cache<Category> {
-        return discCache(db.categoryDao)
+        return diskCache(db.categoryDao)
     }
 
     override fun getFullNewsCache(): Cache<FullNews> {
-        return discCache(db.fullNewsDao)
+        return diskCache(db.fullNewsDao)
     }
 
     /**
      * Every cache getter builds a new DiskCache over its DAO using the shared schedulers.
      */
-    private fun <T> discCache(dataDao: DataDao<T>) = DiskCache(dataDao, schedulers)
+    private fun <T> diskCache(dataDao: DataDao<T>) = DiskCache(dataDao, schedulers)
 }

@@ -45,16 +45,16 @@ class GetNewsUseCase : WithArgUseCase<NewsArgs, Single<List<News>>> {
     private fun setFavourites(news: List<News>, favouriteNews: List<News>): List<News> =
         news.map { it.copy(isFavourites = favouriteNews.find { favourite -> favourite.idNews == it.idNews } != null) }
 
-    private fun checkForFavourites2(list: List<News>): Single<List<News>> {
+    private fun checkForFavouritesById(list: List<News>): Single<List<News>> {
         // flatMapSingle emits items as their lookups finish, so the output order can differ from
         // the input order.
         return Observable.fromIterable(list)
             .flatMapSingle { news ->
-                setFavourites2(news)
+                setFavouriteById(news)
             }.toList()
     }
 
-    private fun setFavourites2(news: News): Single<News> {
+    private fun setFavouriteById(news: News): Single<News> {
         return cache
             .existsBy(news.idNews)
             .onErrorReturn { false }

@@ -15,7 +15,7 @@ interface ContainerMvp {
 
     interface View : BaseMvp.BaseView {
         fun initListeners()
-        fun showToolbarState(it: Screens)
+        fun showToolbarState(screen: Screens)
         fun showToolbarTitle(title: String)
     }
 }

@@ -75,14 +75,14 @@ class ContentPresenter(
         )
     }
 
-    private fun onFullNewsSuccess(it: FullNews, categoryPosition: Int, path: String) {
+    private fun onFullNewsSuccess(fullNews: FullNews, categoryPosition: Int, path: String) {
         // Once the pending news has loaded, the other categories' first pages auto-open their own
         // first item.
-        if (newsToShow?.idNews == it.idNews){
+        if (newsToShow?.idNews == fullNews.idNews){
             newsToShow = null
         }
-        adapter?.items?.getOrNull(categoryPosition)?.fullNews=it
-        adapter?.showFullNews(it,path)
+        adapter?.items?.getOrNull(categoryPosition)?.fullNews=fullNews
+        adapter?.showFullNews(fullNews,path)
     }
 
     override fun onPositionCreated(size: Int, path: String) {
@@ -126,13 +126,13 @@ class ContentPresenter(
         subscribeUi(getCategory.invoke(),::onCategoryReqSuccess,::onError)
     }
 
-    private fun onCategoryReqSuccess(news : List<Category>){
-        println("!!!!!!!!!!!! $news")
+    private fun onCategoryReqSuccess(categories : List<Category>){
+        println("!!!!!!!!!!!! $categories")
         adapter?.items?.clear()
-        adapter?.items?.addAll(news)
+        adapter?.items?.addAll(categories)
         adapter?.notifyDataSetChanged()
         // An unknown category id falls back to position 0 without switching the page.
-        val categoryPosition = news.indexOfFirst { it.idCat==categoryIDtoShow }.let {
+        val categoryPosition = categories.indexOfFirst { it.idCat==categoryIDtoShow }.let {
             if (it<0) {
                 return@let 0
             }else{
@@ -140,13 +140,13 @@ class ContentPresenter(
                 return@let it
             }
         }
-        if (newsToShow!=null && news.isNotEmpty()){
-            pathToShow = news[categoryPosition].href
+        if (newsToShow!=null && categories.isNotEmpty()){
+            pathToShow = categories[categoryPosition].href
             onItemClick(
                 listOf(newsToShow!!),
                 0,
                 categoryPosition,
-                news[categoryPosition].href
+                categories[categoryPosition].href
             )
         }
 

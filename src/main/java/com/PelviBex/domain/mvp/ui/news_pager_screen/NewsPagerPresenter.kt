@@ -45,9 +45,9 @@ class NewsPagerPresenter(
         )
     }
 
-    private fun onPageLoadingError(it: Throwable) {
-        it.printStackTrace()
-        view?.showErrorToast(it.localizedMessage)
+    private fun onPageLoadingError(throwable: Throwable) {
+        throwable.printStackTrace()
+        view?.showErrorToast(throwable.localizedMessage)
     }
 
     override fun onAdapterCreated() {
@@ -59,11 +59,11 @@ class NewsPagerPresenter(
         view?.setPagerPosition(position)
     }
 
-    private fun onPageLoaded(it: FullNews, position: Int) {
+    private fun onPageLoaded(fullNews: FullNews, position: Int) {
         // Stores the html on the item at the loaded page's position; null html becomes an empty
         // string.
-        adapter?.items?.get(position)?.html = it.html ?: ""
-        view?.inAdapterItemChanged(it)
+        adapter?.items?.get(position)?.html = fullNews.html ?: ""
+        view?.inAdapterItemChanged(fullNews)
     }
 
     override fun onShareClick(position: Int) = adapter?.let {
