@@ -14,7 +14,7 @@ import com.pelvibex.domain.data.News
 import com.pelvibex.domain.util.secondsToMillis
 import com.pelvibex.domain.util.toLongOrZero
 
-class NewsAdapter constructor(
+class NewsAdapter(
     private val onItemClick: (List<News>, Int) -> Unit,
     private val onShowPopup: (View, List<News>, Int) -> Unit
 ) : BaseRecyclerAdapter<ItemNewsBinding>() {

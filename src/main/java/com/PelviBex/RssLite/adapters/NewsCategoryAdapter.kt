@@ -58,16 +58,15 @@ class NewsCategoryAdapter(
     override fun getItemCount() = items.size
 
     override fun ViewBinding.onCreateView(position: Int) {
-        val binding = this
         val category = items[position]
 
-        when (binding) {
+        when (this) {
             is ItemNewsCategoryBinding -> {
-                init(binding, category, position)
+                init(this, category, position)
             }
 
             is ItemTabletNewsBinding -> {
-                init(binding, category, position)
+                init(this, category, position)
             }
         }
     }
@@ -268,7 +267,7 @@ class NewsCategoryAdapter(
         val xOffset = metrics.widthPixels.wrapContentWidth(widthPopup)
         // A negative offset of half the anchor's height lifts the popup over the anchor's lower
         // half. With no anchor view found, the offset is 0.
-        val yOffset = -manager.find(newPosition)?.height.getOrZero() / 2
+        val yOffset = -view?.height.getOrZero() / 2
 
         showAsDropDown(view, xOffset, yOffset)
     }
@@ -276,7 +275,7 @@ class NewsCategoryAdapter(
     private fun LinearLayoutManager.find(id: Int) = findViewByPosition(id)
 
     // X offset that centres a popup of the given width on a screen of this width
-    private inline fun Int.wrapContentWidth(
+    private fun Int.wrapContentWidth(
         widthPopup: Int
     ): Int {
         // For example, a 1080 px screen and a 400 px popup give 540 - 200 = 340.

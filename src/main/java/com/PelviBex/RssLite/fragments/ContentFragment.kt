@@ -54,7 +54,7 @@ class ContentFragment :
         binding?.run {
             // Created once and kept, so a recreated view reuses the same adapter.
             if (!::adapter.isInitialized) adapter = NewsCategoryAdapter(presenter)
-            binding?.viewPager?.adapter = adapter
+            viewPager.adapter = adapter
             // Each tab's title comes from the adapter for that position.
             TabLayoutMediator(tabs, viewPager) { tab, position ->
                 tab.text = adapter.title(position)

@@ -37,7 +37,7 @@ class NewsPagerFragment : BaseFragmentMvp<
                 // deprecated untyped one.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     @Suppress("DEPRECATION")
-                    args.getSerializable(LIST_NEWS) as Any
+                    args.getSerializable(LIST_NEWS)
                 } else {
                     args.getSerializable(LIST_NEWS, Serializable::class.java)
                 }

@@ -33,8 +33,8 @@ class MessagingService : FirebaseMessagingService() {
 	 * one flag.
 	 */
 	override fun handleIntent(intent: Intent) {
-		intent?.removeExtra("gcm.n.e")
-		intent?.removeExtra("gcm.notification.e")
+		intent.removeExtra("gcm.n.e")
+		intent.removeExtra("gcm.notification.e")
 		super.handleIntent(intent)
 	}
 

@@ -41,8 +41,7 @@ fun String.toBitmap(): Bitmap {
 val Drawable.drawableToString: String
     get() {
         val stream = ByteArrayOutputStream()
-        val bitmap = toBitmap
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
+        toBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
         return Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT)
     }
 
@@ -65,9 +64,7 @@ fun Activity.write(bitmap: Bitmap): File {
     if (file.exists()) file.delete()
 
     file.outputStream { _, it ->
-        with(bitmap) {
-            this.compress(Bitmap.CompressFormat.JPEG, 100, it)
-        }
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
         it.flush()
         it.close()
     }

@@ -628,15 +628,15 @@ inline fun <reified T : Parcelable> Intent?.parcelableArrayExtra(
     if (this != null) {
         try {
             if (this.hasExtra(key)) {
-                // The nullable cast lets a stored null array fall back to the default. An
-                // exception from the read or the cast is swallowed, and the default stays. The
-                // untyped read gives a plain Parcelable array, copied into an array of T.
+                // A stored null array falls back to the default. An exception from the read or
+                // the cast is swallowed, and the default stays. The untyped read gives a plain
+                // Parcelable array, copied into an array of T.
                 result =
                     (if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU)
                         this.getParcelableArrayExtra(key)?.map { it as T }?.toTypedArray()
                         else
                             this.getParcelableArrayExtra(key, T::class.java)
-                            ) as Array<T>? ?: result
+                            ) ?: result
             }
         } catch (e: Exception) {
         }

@@ -11,8 +11,7 @@ fun Float.formatPrecision(number: Int, isShort: Boolean = false): String {
         // Builds one fraction digit per count; zero or negative gives none. With 2, 1234.5f gives
         // "1 234.50", or "1 234.5" when short.
         for (i in 1..number) {
-            val localString = if (i == 1) ".$currentChar" else currentChar
-            append(localString)
+            append(if (i == 1) ".$currentChar" else currentChar)
         }
     }
 

@@ -19,16 +19,13 @@ class CalendarTypeAdapter : TypeAdapter<Calendar?>() {
     }
 
     override fun read(jsonReader: JsonReader): Calendar? {
-        val currentToken = jsonReader.peek()
-        return when (currentToken) {
+        return when (jsonReader.peek()) {
             JsonToken.NUMBER -> {
                 // Numeric timestamps are read as a long and converted in UTC.
-                val number = jsonReader.nextLong()
-                number.toCalendar(TimeZone.getTimeZone("UTC+0"))
+                jsonReader.nextLong().toCalendar(TimeZone.getTimeZone("UTC+0"))
             }
             JsonToken.STRING -> {
-                val calendarString = jsonReader.nextString()
-                calendarString.toCalendarOrNull(TimeZone.getTimeZone("UTC+0"))
+                jsonReader.nextString().toCalendarOrNull(TimeZone.getTimeZone("UTC+0"))
             }
             else -> {
                 // This consumes a JSON null. Any other token, such as an object or boolean, makes

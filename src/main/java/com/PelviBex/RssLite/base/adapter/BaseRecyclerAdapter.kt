@@ -25,7 +25,7 @@ abstract class BaseRecyclerAdapter <VB: ViewBinding> : RecyclerView.Adapter<View
         return ViewHolder(parent.layout(viewType)(parent.layoutInflater(), parent, false))
     }
     override fun onBindViewHolder(holder: ViewHolder<VB>, position: Int) {
-        (holder.binding).onCreateView(position)
+        holder.binding.onCreateView(position)
     }
 
     protected abstract fun ViewGroup.layout(viewType: Int): (LayoutInflater, ViewGroup, Boolean) -> VB
