@@ -28,7 +28,7 @@ class DataTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val repo get() = ComponentProvider.instance.dataRepository
 
-    // J13: database and upgrade
+    // Database and upgrade
 
     @Test
     fun freshDatabaseOpensEmptyAtLastVersion() {
@@ -60,7 +60,7 @@ class DataTest {
         assertEquals(listOf(FullNews(7, "", "<p>x</p>")), repo.getFullNewsCache().getData().blockingGet())
     }
 
-    // J14: disk cache
+    // Disk cache
 
     @Test
     fun cachesStoreReadUpdateAndRemoveOnDbThread() {
@@ -102,7 +102,7 @@ class DataTest {
         assertEquals(emptyList<T>(), cache.getData().blockingGet())
     }
 
-    // J15: JSON mapping
+    // JSON mapping
 
     @Test
     fun serverJsonReadsIntoResponses() {

@@ -45,7 +45,7 @@ import com.pelvibex.domain.mvp.base.service.BaseServiceMvp as ServiceMvp
 class HelpersTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    // J16: Android helpers
+    // Android helpers
 
     @Test
     fun intentExtrasReadTypedValuesOrDefaults() {
@@ -202,7 +202,7 @@ class HelpersTest {
         }
     }
 
-    // J17: base classes
+    // Base classes
 
     private class DialogPresenter : BaseBottomDialogMvp.BasePresenter<SheetDialog> {
         val events = mutableListOf<String>()
